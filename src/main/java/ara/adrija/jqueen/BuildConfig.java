@@ -1,0 +1,5 @@
+package ara.adrija.jqueen;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
