@@ -50,7 +50,7 @@ public class GameBoardKnight extends ImageView {
 	int[][] hintRect = null;
 	Map myMove = new LinkedHashMap();
 	boolean hintFlag = false;
-	int QUEENCNT = 0;
+	int MOVECNT = 0;
 	int IMPOSSIBLEMOVES = 0;
 
 	int SELX = -1;
@@ -61,7 +61,7 @@ public class GameBoardKnight extends ImageView {
 	public GameBoardKnight(Context c, AttributeSet attrs) {
 		super(c, attrs);
 		context = c;
-		QUEENCNT = 0;
+		MOVECNT = 0;
 		IMPOSSIBLEMOVES = 0;
 	}
 
@@ -76,7 +76,7 @@ public class GameBoardKnight extends ImageView {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		QUEENCNT = 0;
+		MOVECNT = 0;
 		IMPOSSIBLEMOVES = 0;
 		firstMove = 0;
 		myRect = new int[N][M];
@@ -105,7 +105,7 @@ public class GameBoardKnight extends ImageView {
 	}
 
 	void reInit() {
-		QUEENCNT = 0;
+		MOVECNT = 0;
 		IMPOSSIBLEMOVES = 0;
 		for (int i = 0; i < nMax; i++) {
 			clickedRect[i] = false;
@@ -135,7 +135,7 @@ public class GameBoardKnight extends ImageView {
 	}
 
 	void start() {
-		QUEENCNT = 0;
+		MOVECNT = 0;
 		IMPOSSIBLEMOVES = 0;
 		hintFlag = false;
 		firstMove = 0;
@@ -196,8 +196,8 @@ public class GameBoardKnight extends ImageView {
 
 	void undo() {
 		if (doVec.size() > 0) {
-			// QUEENCNT counts completed moves and feeds the win message and the check against 16.
-			QUEENCNT--;
+			// MOVECNT counts completed moves and feeds the win message and the check against 16.
+			MOVECNT--;
 
 			// LinkedHashMap keeps insertion order, so walking to the sz-th key removes the most
 			// recently added entry.
@@ -539,7 +539,7 @@ public class GameBoardKnight extends ImageView {
 							myRect[i][j] = prevVal;
 							doVec.add(i + "_" + j);
 							doValVec.add(prevVal + "");
-							QUEENCNT++;
+							MOVECNT++;
 
 							getHintRect(i, j);
 							// The knight that just moved stays selected and its new targets are
@@ -562,7 +562,7 @@ public class GameBoardKnight extends ImageView {
 							if (isGameOver()) // All Pieces in the right place
 							{
 								Toast tt1 = Toast.makeText(MainActivity.thisPtr
-										.getApplicationContext(),"Congrats. You win the game and you have used "+QUEENCNT+" moves", Toast.LENGTH_SHORT);
+										.getApplicationContext(),"Congrats. You win the game and you have used "+MOVECNT+" moves", Toast.LENGTH_SHORT);
 								View tv1 = tt1.getView();
 								tt1.setGravity(Gravity.TOP
 										| Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -571,7 +571,7 @@ public class GameBoardKnight extends ImageView {
 								
 								// 16 is the move count the win message treats as the best possible
 								// for this swap.
-								if(QUEENCNT == 16)
+								if(MOVECNT == 16)
 								{
 									Toast tt2 = Toast.makeText(MainActivity.thisPtr
 										.getApplicationContext(), "Congrats again as you have used optimum number of moves (16) to win the game",
@@ -587,12 +587,12 @@ public class GameBoardKnight extends ImageView {
 										MainActivity.thisPtr);
 
 								// set dialog message
-								if(QUEENCNT == 16)
+								if(MOVECNT == 16)
 								alertDialogBuilder
-										.setMessage("Congrats. Successfully interchanged the Knights in optimum number of moves ("+QUEENCNT+") to win the game !!!");
+										.setMessage("Congrats. Successfully interchanged the Knights in optimum number of moves ("+MOVECNT+") to win the game !!!");
 								else
 								alertDialogBuilder
-								.setMessage("Congrats. Successfully interchanged the Knights in "+QUEENCNT+" moves !!!");
+								.setMessage("Congrats. Successfully interchanged the Knights in "+MOVECNT+" moves !!!");
 								
 								alertDialogBuilder.setPositiveButton(
 										"Want to play again?",

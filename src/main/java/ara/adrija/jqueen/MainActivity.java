@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	boolean SIMPL_MODE=true;
 	private GameBoard customCanvas;
 	private GameBoardKnight customCanvasKnight;
-	Button btn,btnStart,btnUndo;
+	Button btnClear,btnHint,btnUndo;
 	/**
 	 * Set in onCreate so the menu handler can reach the application context through it.
 	 */
@@ -38,14 +38,14 @@ public class MainActivity extends Activity implements OnClickListener {
 		
 		setContentView(R.layout.activity_main);
 		
-		customCanvas = (GameBoard) findViewById(R.id.the_canvas);
-		customCanvasKnight=(GameBoardKnight)findViewById(R.id.the_canvasknight);
-		btn=(Button)findViewById(R.id.the_button);
-		btnStart=(Button)findViewById(R.id.Start);
-		btnUndo = (Button)findViewById(R.id.Undo);
+		customCanvas = findViewById(R.id.the_canvas);
+		customCanvasKnight=findViewById(R.id.the_canvasknight);
+		btnClear=findViewById(R.id.the_button);
+		btnHint=findViewById(R.id.Start);
+		btnUndo = findViewById(R.id.Undo);
 		
 	        // set a onclick listener for the clear button
-	    btn.setOnClickListener(new OnClickListener() {
+	    btnClear.setOnClickListener(new OnClickListener() {
 	            @Override
 	            public void onClick(View arg0) {
 	            	
@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements OnClickListener {
             }
     });
 	    
-btnStart.setOnClickListener(new OnClickListener() {
+btnHint.setOnClickListener(new OnClickListener() {
             
 			@Override
             public void onClick(View arg0) {
