@@ -111,8 +111,8 @@ public class GameBoard extends ImageView {
 		
 		firstMove=0;
 		
-		  myRect = new int[8][8];
-	      hintRect = new int[8][8];
+		  myRect = new int[N][N];
+	      hintRect = new int[N][N];
 		for(int i=0;i<N;i++) {
 			for(int j=0;j<N;j++) {
 				  myRect[i][j]=0;
@@ -143,8 +143,8 @@ public class GameBoard extends ImageView {
 		
 		firstMove=0;
 		
-		  myRect = new int[8][8];
-	      hintRect = new int[8][8];
+		  myRect = new int[N][N];
+	      hintRect = new int[N][N];
 		for(int i=0;i<N;i++) {
 			for(int j=0;j<N;j++) {
 				  myRect[i][j]=0;
@@ -172,8 +172,8 @@ public class GameBoard extends ImageView {
 		myMove.clear();
 		
 		firstMove=0;
-		  myRect = new int[8][8];
-	      hintRect = new int[8][8];
+		  myRect = new int[N][N];
+	      hintRect = new int[N][N];
 		for(int i=0;i<N;i++) {
 			for(int j=0;j<N;j++) {
 				  myRect[i][j]=0;
@@ -327,17 +327,17 @@ public class GameBoard extends ImageView {
         // where the top row stays empty. For a 480x560 view, H=540, dx=59 and dy=59.
         int H=this.getHeight()-20;
         
-        int dx=W/8-1;
+        int dx=W/N-1;
         		            
-        int dy=H/9-1;
+        int dy=H/(N+1)-1;
         if(orientation!=0) 
         {
-        	dy=H/9-1;
+        	dy=H/(N+1)-1;
         }
         // specifies the thickness of the grid
 		paint.setStrokeWidth(16);
 		paint.setAntiAlias(true);
-		totCnt=8*8;
+		totCnt=nMax;
         recArr = new Rect[totCnt];
         explored = new int[totCnt];
         for(int i=0;i<totCnt;i++) 
@@ -346,11 +346,11 @@ public class GameBoard extends ImageView {
         	explored[i]=0;
         }
 		
-          pos = new Rect[8][8];
+          pos = new Rect[N][N];
 		
-		for(int i=0;i<8;i++) 
+		for(int i=0;i<N;i++) 
 		{
-			for(int j=0;j<8;j++) 
+			for(int j=0;j<N;j++) 
 			{
 				pos[i][j] = new Rect();
 			}
@@ -360,7 +360,7 @@ public class GameBoard extends ImageView {
 		int i;
 		// Draws nine horizontal lines from y=dy down to y=9*dy; the final line after the loop
 		// closes the bottom edge.
-		for(i=0;i<8;i++) {
+		for(i=0;i<N;i++) {
 			canvas.drawLine(1, (i+1)*dy, W-6, (i+1)*dy, paint);
 		}
 		canvas.drawLine(1, (i+1)*dy, W-6, (i+1)*dy, paint);
@@ -369,7 +369,7 @@ public class GameBoard extends ImageView {
 		int j;
 		// Draws nine vertical lines at x=0 through 8*dx, limited to the band from dy down to the
 		// bottom of the grid.
-		for(j=0;j<8;j++) {
+		for(j=0;j<N;j++) {
             canvas.drawLine(dx*j,dy,dx*j,H-11,paint); 			
 		}
 		canvas.drawLine(dx*j,dy,dx*j,H-11,paint); 
@@ -380,9 +380,9 @@ public class GameBoard extends ImageView {
 		int colorFlag=0;
 		   
 		int firstFlag=0;
-		for(i=0;i<8;i++) 
+		for(i=0;i<N;i++) 
 		{
-			for(j=0;j<8;j++) 
+			for(j=0;j<N;j++) 
 			{
 				// scale point to navigate through dx,dy
 				int bnd=4;
@@ -396,14 +396,14 @@ public class GameBoard extends ImageView {
 				
 				
 				// this array for point to canvas
-				int CNT=i*8+j;
+				int CNT=i*N+j;
 				bnd=0;
 				recArr[CNT].left = j*dx + bnd;
 				recArr[CNT].right = (j+1)*dx - bnd;
 				recArr[CNT].top = (i+1)*dy + bnd;
 				recArr[CNT].bottom = (i+2)*dy - bnd;
 				// maintaining rowise state of color values 
-				if((j%8)==0) 
+				if((j%N)==0) 
 				{
 					if(firstFlag==0) 
 					{
@@ -675,7 +675,7 @@ public class GameBoard extends ImageView {
 										  // Eight non-attacking queens solve the puzzle. isSuccess
 										  // stops the loss check below from also firing on that
 										  // move.
-										  if(QUEENCNT>=8)
+										  if(QUEENCNT>=N)
 										  {
 											  isSuccess=true;
 											  Toast tt1= Toast.makeText(MainActivity.thisPtr.getApplicationContext(),"Congrats. You win the game", Toast.LENGTH_SHORT);
@@ -912,7 +912,7 @@ public class GameBoard extends ImageView {
 	     rptChk.clear();
 	     // Queen cells are never marked 2 in any snapshot, because each queen was placed on an
 	     // unattacked cell, so the two counts never overlap.
-	     result = ((IMPOSSIBLEMOVES+QUEENCNT)==64)? true:
+	     result = ((IMPOSSIBLEMOVES+QUEENCNT)==nMax)? true:
 	    		  false;
 		 return result;
 	}

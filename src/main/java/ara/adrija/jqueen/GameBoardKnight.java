@@ -306,7 +306,7 @@ public class GameBoardKnight extends ImageView {
 		int dy = (H / (N + 1)) - 1;
 		paint.setStrokeWidth(16);
 		paint.setAntiAlias(true);
-		totCnt = 9;
+		totCnt = nMax;
 		recArr = new Rect[totCnt];
 		explored = new int[totCnt];
 		for (int i = 0; i < totCnt; i++) {
