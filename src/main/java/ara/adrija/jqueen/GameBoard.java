@@ -124,7 +124,7 @@ public class GameBoard extends ImageView {
 		otherBitmap=BitmapFactory.decodeResource(getResources(), R.raw.k2);
 		// initializing click array to mark user selected cell
 		
-		for(int i=0;i<nMax;i++) clickedRect[i]=false;;
+		for(int i=0;i<nMax;i++) clickedRect[i]=false;
 	}
 	
 	/**
@@ -309,18 +309,13 @@ public class GameBoard extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		Paint paint = null;
-		
-		
-			 paint = new Paint();
+		Paint paint = new Paint();
 		
 		setBackgroundColor(0x99cc);
 		paint.setAlpha(100);
 		paint.setColor(Color.BLUE);
 		
         Display display = MainActivity.thisPtr.getWindowManager().getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
         int orientation = display.getOrientation();
         int W=this.getWidth();
         // The cell size comes from the view size: eight columns across and nine rows of height,
@@ -912,8 +907,7 @@ public class GameBoard extends ImageView {
 	     rptChk.clear();
 	     // Queen cells are never marked 2 in any snapshot, because each queen was placed on an
 	     // unattacked cell, so the two counts never overlap.
-	     result = ((IMPOSSIBLEMOVES+QUEENCNT)==nMax)? true:
-	    		  false;
+	     result = (IMPOSSIBLEMOVES+QUEENCNT)==nMax;
 		 return result;
 	}
 	
