@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -291,11 +290,6 @@ public class GameBoardKnight extends ImageView {
 		setBackgroundColor(0x99CC);
 		paint.setAlpha(100);
 		paint.setColor(Color.BLUE);
-		Display display = MainActivity.thisPtr.getWindowManager()
-				.getDefaultDisplay();
-		display.getWidth();
-		display.getHeight();
-		display.getOrientation();
 		int W = getWidth();
 		// 20 pixels are kept back from the height; the grid is given N+1 bands with row 0 left
 		// empty at the top, so square (i,j) spans rows (i+1)*dy to (i+2)*dy. On a 300x420 view,
@@ -692,8 +686,6 @@ public class GameBoardKnight extends ImageView {
 		for(int i=0;i<N;i++)
 			for(int j=0;j< M;j++)
 				hintRect[i][j]=0;
-		int ox = x;
-		int oy = y;
 		// Each of the eight knight jumps is bounds-checked against N rows and M columns before
 		// marking; on the 3x3 board the centre square (1,1) has no legal jump at all.
 		if(x-2>=0 && y-1>=0 && x-2<N && y-1<M) /** UP LEFT  **/
@@ -731,7 +723,7 @@ public class GameBoardKnight extends ImageView {
 		
 		// The origin square is marked 1, but since it always holds the selected knight, the
 		// occupied-square pass below resets it to 0, so only empty target squares stay marked.
-		hintRect[ox][oy] = 1;
+		hintRect[x][y] = 1;
 		
 		int myHintRect[][] = new int[N][M];
 		for (int i = 0; i < N; i++) {
@@ -750,10 +742,9 @@ public class GameBoardKnight extends ImageView {
 				}
 			}
 		}
-		// myMove is keyed by the selected cell's Rect from pos, which onDraw rebuilds on every
-		// draw, so entries made before a redraw are never found again by key; only size and
-		// insertion order matter to undo and hint.
-		myMove.put(pos[ox][oy], myHintRect);
+		// myMove is keyed by the selected cell's Rect from pos; Rect compares by value, so the
+		// same cell keeps one entry. Only size and insertion order matter to undo and hint.
+		myMove.put(pos[x][y], myHintRect);
 	}
 
 	boolean possibleMove(int x, int y) {
